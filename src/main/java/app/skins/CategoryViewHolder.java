@@ -1,0 +1,23 @@
+package app.skins;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.g1_2;
+
+import com.norvetor.skindetrolerotutos.R;
+
+public final class CategoryViewHolder extends g1_2 {
+    public final TextView categoryText;
+    public final ImageView wallImage;
+
+    /**
+     * Views are looked up once per holder, so binding only sets the text and the image.
+     */
+    public CategoryViewHolder(View view) {
+        super(view);
+        this.categoryText = (TextView) view.findViewById(R.id.txtCategory);
+        this.wallImage = (ImageView) view.findViewById(R.id.imgWall);
+    }
+}

@@ -1,0 +1,23 @@
+package app.skins;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.g1_2;
+
+import com.norvetor.skindetrolerotutos.R;
+
+public final class ProgressViewHolder extends g1_2 {
+    /**
+     * SkinListAdapter passes style 1 and CategoryListAdapter passes 0. Both branches look up the
+     * same progressBar id.
+     */
+    public ProgressViewHolder(View view, int layoutStyle) {
+        super(view);
+
+        switch (layoutStyle) {
+            case 1: ProgressBar progressBarVertical = (ProgressBar) view.findViewById(R.id.progressBar); break;
+            default: ProgressBar progressBarHorizontal = (ProgressBar) view.findViewById(R.id.progressBar); break;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.skins2;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.s_2;
+import androidx.fragment.app.w_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvetor.skindetrolerotutos.R;
+
+import g.u0_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import m.f_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import s2.h_2;
+
+import app.skins.CategoryListAdapter;
+import items.CategoryItem;
+import listener.MoreResponseListener;
+import util.AppUtils;
+
+/**
+ * Shows the "More" entries: title, image and link. Online data comes from the request; offline
+ * data comes from the same skin.json as the skins tab.
+ */
+public class MoreFragment extends s_2 {
+
+    public RecyclerView recyclerView;
+    public w_2 activity;
+    public CategoryListAdapter adapter;
+    public ArrayList items;
+
+    @Override
+    public final View z(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        this.S(true);
+        // Reuses fragment_recent, so the layout must contain R.id.recImage.
+        return layoutInflater.inflate(R.layout.fragment_recent, viewGroup, false);
+    }
+
+    @Override
+    public final void J(final View view) {
+
+        recyclerView = view.findViewById(R.id.recImage);
+        recyclerView.setHasFixedSize(true);
+        j();
+        // Local layout manager with no span lookup, so every item takes one span.
+        GridLayoutManager layoutManager = new GridLayoutManager();
+        recyclerView.setLayoutManager(layoutManager);
+        items = new ArrayList();
+        activity = j();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager)l().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if(activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable()) {
+            // The dialog is handed to MoreResponseListener; this method never dismisses it.
+            ProgressDialog progressDialog = new ProgressDialog( j());
+            progressDialog.setMessage("Loading...");
+            progressDialog.show();
+            f_2.k( j()).a(new h_2(AppUtils.jsonUrl, new MoreResponseListener(MoreFragment.this, progressDialog),new u0_2(25,MoreFragment.this) ));
+        }
+        else {
+            try {
+                // Offline: read the bundled list.
+                String json;
+                try {
+                    InputStream is = activity.getAssets().open("skin.json");
+                    byte[] buffer = new byte[is.available()];
+                    is.read(buffer);
+                    is.close();
+                    json = new String(buffer, StandardCharsets.UTF_8);
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                    json = null;
+                }
+                // The offline list comes from the "More" key of the asset that also holds "Skin".
+                JSONArray jsonArray = new JSONObject(json).getJSONArray("More");
+
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject obj = jsonArray.getJSONObject(i);
+                    // All three fields are required. A missing one throws and drops the whole
+                    // list.
+                    String title = obj.getString("title");
+                    String image = obj.getString("image");
+                    String link = obj.getString("link");
+
+                    CategoryItem skinRecyclerItem = new CategoryItem(title, image, link);
+                    items.add(skinRecyclerItem);
+
+
+                }
+                // The adapter is set only after every entry has parsed.
+                adapter = new CategoryListAdapter(l(), items);
+                recyclerView.setAdapter(adapter);
+
+            }  catch (JSONException e) {
+                // Shows the parse error's text in a long toast; the list stays empty on screen.
+                Toast.makeText(MoreFragment.this.l(), e.toString(), Toast.LENGTH_LONG).show();
+            }
+
+        }
+    }
+
+    @Override
+    public final void G(final Bundle bundle) {
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.skins2;
+
+import config.AdConfig;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.o3_2;
+
+import g.u0_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r2.m_2;
+import r2.n_2;
+import r2.p_2;
+
+import app.skins.AdAwareAdapter;
+import app.skins.AdWrapperConfig;
+import app.skins.SkinListAdapter;
+import items.SkinItem;
+
+/**
+ * Instances serve as the request's success and error callbacks and as the search view's query
+ * listener. All results go into the fields of the fragment passed in.
+ */
+public final class SkinResponseHandler implements o3_2,n_2,m_2
+{
+    public final RecentSkinsFragment fragment;
+
+    public SkinResponseHandler(final RecentSkinsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Entries with premium_skin true are skipped. A JSONException at any entry stops the loop:
+     * items added so far stay in skinList, but no adapter is set.
+     */
+    @Override
+    public final void a(final Object o) {
+        final String s = (String) o;
+        try {
+            final JSONArray jsonArray = new JSONObject(s).getJSONArray("Skin");
+            for (int i = 0; i < jsonArray.length(); ++i) {
+                final JSONObject jsonObject = jsonArray.getJSONObject(i);
+                if (!jsonObject.getBoolean("premium_skin")) {
+                    // The value is discarded, but getInt still throws if "id" is missing or not an
+                    // int.
+                    jsonObject.getInt("id");
+                    final String string = jsonObject.getString("name_skin");
+                    final String string2 = jsonObject.getString("install_skin");
+                    jsonObject.getBoolean("premium_skin");
+                    this.fragment.skinList.add(new SkinItem(string, string2));
+                }
+            }
+            final RecentSkinsFragment skinsFragment = this.fragment;
+            final SkinListAdapter adapter = skinsFragment.adapter = new SkinListAdapter(skinsFragment.skinList, skinsFragment.l());
+            skinsFragment.recyclerView.setAdapter(adapter);
+
+            // Ads are added only when the flag is exactly "1". The plain adapter is set first,
+            // then replaced by the wrapper.
+            if (AdConfig.adsEnabled.equals("1")) {
+                final AdWrapperConfig adConfig = (AdWrapperConfig) u0_2.z(this.fragment.adapter).i;
+                adConfig.adInterval = 15;
+                final AdAwareAdapter myAdapter = new AdAwareAdapter(adConfig);
+                // Mode 0 marks the network path; the offline path uses 1.
+                this.fragment.layoutManager.K = new SkinSpanSizeLookup(0,this) ;
+                this.fragment.recyclerView.setAdapter(myAdapter);
+            }
+        }
+        catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void e(final p_2 p_2) {
+        Toast.makeText((Context)fragment.j(), ( "Error" + p_2.toString()), Toast.LENGTH_SHORT).show();
+    }
+
+}

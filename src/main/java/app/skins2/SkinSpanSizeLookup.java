@@ -1,0 +1,40 @@
+package app.skins2;
+
+import androidx.recyclerview.widget.u;
+
+import app.skins.AdAwareAdapter;
+
+public final class SkinSpanSizeLookup extends u
+{
+    public final int spanMode;
+    public final Object owner;
+    public SkinSpanSizeLookup(int spanMode, Object o) {
+        this.spanMode = spanMode;
+        this.owner = o;
+    }
+
+
+    // Ad rows take the full width of the grid.
+    @Override
+    public final int c(final int n) {
+        // Both branches return the same sizes, so spanMode does not change the layout.
+        switch (spanMode) {
+            default: {
+
+                if (AdAwareAdapter.isAdPosition(n)) {
+                    return 3;
+                }
+                return 1;
+
+            }
+            case 0: {
+
+                if (AdAwareAdapter.isAdPosition(n)) {
+                    return 3;
+                }
+                return 1;
+
+            }
+        }
+    }
+}
