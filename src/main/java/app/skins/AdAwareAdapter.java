@@ -6,19 +6,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.h0_2;
 import androidx.recyclerview.widget.z0_2;
 
 import com.norvetor.skindetrolerotutos.R;
 
-public final class AdAwareAdapter extends h0_2 {
+public final class AdAwareAdapter extends RecyclerView.Adapter {
     public static AdWrapperConfig config;
-    public final h0_2 origAdapter;
+    public final RecyclerView.Adapter origAdapter;
 
     public AdAwareAdapter(AdWrapperConfig config) {
         origAdapter = config.adapter;
-        origAdapter.m(new z0_2(1, this));
+        origAdapter.registerAdapterDataObserver(new z0_2(1, this));
         // The config is static, so the most recently constructed wrapper's settings apply to every
         // instance.
         AdAwareAdapter.config = config;
@@ -31,19 +29,19 @@ public final class AdAwareAdapter extends h0_2 {
         return (i + 1) % (config.adInterval + 1) == 0;
     }
 
-    public final int a() {
-        int i = this.origAdapter.a();
+    public final int getItemCount() {
+        int i = this.origAdapter.getItemCount();
         // With 10 items and adInterval 4 this gives 10 + 2 = 12 slots. A trailing ad is counted
         // only after a full group of items.
         i += i / config.adInterval;
         return i;
     }
 
-    public final long b(int i) {
-        return this.origAdapter.b(i);
+    public final long getItemId(int i) {
+        return this.origAdapter.getItemId(i);
     }
 
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         if (isAdPosition(i)) {
             // 900 is reserved for ad slots, so the wrapped adapter must never use 900 as its own
             // view type.
@@ -52,15 +50,15 @@ public final class AdAwareAdapter extends h0_2 {
         // This removes the ads before the position. With adInterval 4, position 6 becomes 6 - 7/5
         // = 5.
         i -= (i + 1) / (config.adInterval + 1);
-        return this.origAdapter.c(i);
+        return this.origAdapter.getItemViewType(i);
     }
 
-    public final void e(RecyclerView recyclerView) {
-        this.origAdapter.e(recyclerView);
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.origAdapter.onAttachedToRecyclerView(recyclerView);
     }
 
-    public final void f(g1_2 viewHolder, int i) {
-        int j = c(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        int j = getItemViewType(i);
         if (j == 900) {
             // Binding does not reload the ad. The request was already sent when the holder was
             // created.
@@ -69,11 +67,11 @@ public final class AdAwareAdapter extends h0_2 {
         } else {
             // This must stay the same mapping as in c(), or rows would bind to the wrong items.
             j = i - (i + 1) / (config.adInterval + 1);
-            this.origAdapter.f(viewHolder, j);
+            this.origAdapter.onBindViewHolder(viewHolder, j);
         }
     }
 
-    public final g1_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         if (i == 900) {
             LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
             // The adLayoutId layout must contain a ViewGroup with the adContainerId id.
@@ -84,35 +82,35 @@ public final class AdAwareAdapter extends h0_2 {
             container.addView(adLayout);
             return new NativeAdViewHolder(itemView);
         } else {
-            return this.origAdapter.g(recyclerView, i);
+            return this.origAdapter.onCreateViewHolder(recyclerView, i);
         }
     }
 
-    public final void h(RecyclerView recyclerView) {
-        this.origAdapter.h(recyclerView);
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        this.origAdapter.onDetachedFromRecyclerView(recyclerView);
     }
 
-    public final boolean i(g1_2 viewHolder) {
-        return this.origAdapter.i(viewHolder);
+    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
+        return this.origAdapter.onFailedToRecycleView(viewHolder);
     }
 
-    public final void j(g1_2 viewHolder) {
-        this.origAdapter.j(viewHolder);
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        this.origAdapter.onViewAttachedToWindow(viewHolder);
     }
 
-    public final void k(g1_2 viewHolder) {
-        this.origAdapter.k(viewHolder);
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        this.origAdapter.onViewDetachedFromWindow(viewHolder);
     }
 
-    public final void l(g1_2 viewHolder) {
-        this.origAdapter.l(viewHolder);
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        this.origAdapter.onViewRecycled(viewHolder);
     }
 
-    public final void m(z0_2 adapterDataObserver) {
-        this.origAdapter.m(adapterDataObserver);
+    public final void registerAdapterDataObserver(RecyclerView.AdapterDataObserver adapterDataObserver) {
+        this.origAdapter.registerAdapterDataObserver(adapterDataObserver);
     }
 
-    public final void n(z0_2 adapterDataObserver) {
-        this.origAdapter.n(adapterDataObserver);
+    public final void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver adapterDataObserver) {
+        this.origAdapter.unregisterAdapterDataObserver(adapterDataObserver);
     }
 }

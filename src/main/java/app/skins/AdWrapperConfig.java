@@ -1,6 +1,6 @@
 package app.skins;
 
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shared settings for AdAwareAdapter. adInterval must be above zero because it is used as a
@@ -9,5 +9,5 @@ import androidx.recyclerview.widget.h0_2;
 public final class AdWrapperConfig {
     public boolean adEnabled;
     public int adContainerId, adInterval, adLayoutId;
-    public h0_2 adapter;
+    public RecyclerView.Adapter adapter;
 }

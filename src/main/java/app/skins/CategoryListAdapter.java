@@ -2,10 +2,9 @@ package app.skins;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.h0_2;
 
 import com.norvetor.skindetrolerotutos.R;
 import com.bumptech.glide.Glide;
@@ -14,7 +13,7 @@ import java.util.List;
 
 import model.CategoryItem;
 
-public final class CategoryListAdapter extends h0_2 {
+public final class CategoryListAdapter extends RecyclerView.Adapter {
     /**
      * The list is static, so each new adapter replaces the list seen by all instances.
      */
@@ -26,13 +25,13 @@ public final class CategoryListAdapter extends h0_2 {
         this.context = context;
     }
 
-    public int a() {
+    public int getItemCount() {
         List<CategoryItem> items = this.items;
         // A null list shows no rows.
         return items == null ? 0 : items.size();
     }
 
-    public void f(g1_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof CategoryViewHolder) {
             // A null imageUrl on an item throws at the startsWith check below.
             final CategoryItem menu = this.items.get(i);
@@ -49,7 +48,7 @@ public final class CategoryListAdapter extends h0_2 {
         }
     }
 
-    public g1_2 g(RecyclerView recycle, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recycle, int i) {
         // Type 0 gets a category row. Any other view type gets a progress row.
         return i == 0
                 ? new CategoryViewHolder(LayoutInflater.from(recycle.getContext()).inflate(R.layout.list_more, recycle, false))

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvetor.skindetrolerotutos.R;
 import com.google.android.gms.ads.AdLoader;
@@ -21,7 +21,7 @@ import ads.NativeAdListener;
 import config.AdConfig;
 import utils.AppUtils;
 
-public final class NativeAdViewHolder extends g1_2 {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public NativeAdViewHolder(View view) {
         super(view);
         LinearLayout viewGroup = (LinearLayout) view.findViewById(R.id.native_ad_container);
@@ -29,16 +29,16 @@ public final class NativeAdViewHolder extends g1_2 {
         // The container's context must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) viewGroup.getContext();
         String adNetwork = AppUtils.interstitialShown;
-        adNetwork = AdConfig.adNetwork;
+        adNetwork = AdConfig.adProvider;
         // Only the "ADMOB" value builds and loads an ad; any other network leaves this holder's ad
         // area empty. A null AdConfig.adNetwork throws here.
         if (adNetwork.equals("ADMOB")) {
             String adUnit = AdConfig.adUnitId;
-            String testDeviceId1 = AdConfig.testDeviceId1;
-            String testDeviceId2 = AdConfig.testDeviceId2;
-            String testDeviceId3 = AdConfig.testDeviceId3;
-            String testDeviceId4 = AdConfig.testDeviceId4;
-            String testDeviceId5 = AdConfig.testDeviceId5;
+            String testDeviceId1 = AdConfig.keyword1;
+            String testDeviceId2 = AdConfig.keyword2;
+            String testDeviceId3 = AdConfig.keyword3;
+            String testDeviceId4 = AdConfig.keyword4;
+            String testDeviceId5 = AdConfig.keyword5;
             // The loader is built and started inside the constructor, so every newly created ad
             // holder sends its own request.
             AdLoader.Builder adLoader = new AdLoader.Builder(activity, adUnit);

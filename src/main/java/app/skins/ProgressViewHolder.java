@@ -3,11 +3,11 @@ package app.skins;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvetor.skindetrolerotutos.R;
 
-public final class ProgressViewHolder extends g1_2 {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     /**
      * SkinListAdapter passes style 1 and CategoryListAdapter passes 0. Both branches look up the
      * same progressBar id.

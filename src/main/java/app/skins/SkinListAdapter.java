@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.h0_2;
 
 import com.norvetor.skindetrolerotutos.R;
 
@@ -18,7 +17,7 @@ import java.util.ArrayList;
 
 import model.SkinItem;
 
-public final class SkinListAdapter extends h0_2 {
+public final class SkinListAdapter extends RecyclerView.Adapter {
     public static Intent launchIntent;
     /**
      * Both lists are static and shared by every instance. The constructor points them at the same
@@ -34,13 +33,13 @@ public final class SkinListAdapter extends h0_2 {
         this.context = context;
     }
 
-    public int a() {
+    public int getItemCount() {
         ArrayList<SkinItem> skins = this.currentSkins;
         // A null list shows no rows.
         return skins == null ? 0 : skins.size();
     }
 
-    public void f(g1_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof SkinViewHolder) {
             final SkinItem skinItem = currentSkins.get(position);
             final SkinViewHolder holder = (SkinViewHolder) viewHolder;
@@ -63,7 +62,7 @@ public final class SkinListAdapter extends h0_2 {
                 Log.e("webview", "", e);
             }
 
-            holder.n(false);
+            holder.setIsRecyclable(false);
             holder.titleText.setText(skinItem.title);
 
             // A new listener is made on each bind, so it holds the position the row had when it
@@ -73,7 +72,7 @@ public final class SkinListAdapter extends h0_2 {
         }
     }
 
-    public g1_2 g(RecyclerView recycle, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recycle, int i) {
         // Type 0 gets a skin row. Any other view type gets a progress row with style 1.
         return i == 0
                 ? new SkinViewHolder(LayoutInflater.from(recycle.getContext()).inflate(R.layout.skin_list, recycle, false))

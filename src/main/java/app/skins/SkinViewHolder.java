@@ -6,12 +6,12 @@ import android.webkit.WebSettings;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvetor.skindetrolerotutos.R;
 import com.norvetor.skindetrolerotutos.config.ScrollDisabledWebView;
 
-public final class SkinViewHolder extends g1_2 {
+public final class SkinViewHolder extends RecyclerView.ViewHolder {
     public final ScrollDisabledWebView webView;
     public final LinearLayout clickArea;
     public final TextView titleText;

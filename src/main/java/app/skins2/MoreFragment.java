@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,55 +24,55 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import m.f_2;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s2.h_2;
+import com.android.volley.toolbox.StringRequest;
 
 import app.skins.CategoryListAdapter;
-import items.CategoryItem;
+import model.CategoryItem;
 import listener.MoreResponseListener;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Shows the "More" entries: title, image and link. Online data comes from the request; offline
  * data comes from the same skin.json as the skins tab.
  */
-public class MoreFragment extends s_2 {
+public class MoreFragment extends Fragment {
 
     public RecyclerView recyclerView;
-    public w_2 activity;
+    public FragmentActivity activity;
     public CategoryListAdapter adapter;
     public ArrayList items;
 
     @Override
-    public final View z(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        this.S(true);
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        this.setRetainInstance(true);
         // Reuses fragment_recent, so the layout must contain R.id.recImage.
         return layoutInflater.inflate(R.layout.fragment_recent, viewGroup, false);
     }
 
     @Override
-    public final void J(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
 
         recyclerView = view.findViewById(R.id.recImage);
         recyclerView.setHasFixedSize(true);
-        j();
+        getActivity();
         // Local layout manager with no span lookup, so every item takes one span.
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         items = new ArrayList();
-        activity = j();
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager)l().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        activity = getActivity();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager)getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if(activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable()) {
             // The dialog is handed to MoreResponseListener; this method never dismisses it.
-            ProgressDialog progressDialog = new ProgressDialog( j());
+            ProgressDialog progressDialog = new ProgressDialog( getActivity());
             progressDialog.setMessage("Loading...");
             progressDialog.show();
-            f_2.k( j()).a(new h_2(AppUtils.jsonUrl, new MoreResponseListener(MoreFragment.this, progressDialog),new u0_2(25,MoreFragment.this) ));
+            Volley.newRequestQueue( getActivity()).add(new StringRequest(AppUtils.jsonUrl, new MoreResponseListener(MoreFragment.this, progressDialog),new u0_2(25,MoreFragment.this) ));
         }
         else {
             try {
@@ -105,19 +105,19 @@ public class MoreFragment extends s_2 {
 
                 }
                 // The adapter is set only after every entry has parsed.
-                adapter = new CategoryListAdapter(l(), items);
+                adapter = new CategoryListAdapter(getContext(), items);
                 recyclerView.setAdapter(adapter);
 
             }  catch (JSONException e) {
                 // Shows the parse error's text in a long toast; the list stays empty on screen.
-                Toast.makeText(MoreFragment.this.l(), e.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(MoreFragment.this.getContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
 
         }
     }
 
     @Override
-    public final void G(final Bundle bundle) {
+    public final void onSaveInstanceState(final Bundle bundle) {
     }
 
 }

@@ -14,14 +14,13 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvetor.skindetrolerotutos.R;
 
-import g.n_2;
 import g.u0_2;
 
 import java.io.IOException;
@@ -29,65 +28,60 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import m.f_2;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s2.h_2;
+import com.android.volley.toolbox.StringRequest;
 
 import app.skins.AdAwareAdapter;
 import app.skins.AdWrapperConfig;
 import app.skins.SkinListAdapter;
-import items.SkinItem;
-import util.AppUtils;
+import model.SkinItem;
+import utils.AppUtils;
 
 /**
  * Shows free skins in a grid. Data comes from the network when connected, otherwise from the
  * bundled skin.json.
  */
-public class RecentSkinsFragment extends s_2
+public class RecentSkinsFragment extends Fragment
 {
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
-    public w_2 activity;
+    public FragmentActivity activity;
     public SkinListAdapter adapter;
     public ArrayList skinList;
 
 
     @Override
-    public final View z(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        this.S(true);
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        this.setRetainInstance(true);
         return layoutInflater.inflate(R.layout.fragment_recent, viewGroup, false);
     }
 
     @Override
-    public final void J(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Enable the options menu and refresh it when the fragment is shown.
-        if (!K) {
-            K = true;
-            if (t() && !G) {
-                ((n_2) A.s).m().d();
-            }
-        }
+        setHasOptionsMenu(true);
 
         recyclerView = view.findViewById(R.id.recImage);
         recyclerView.setHasFixedSize(true);
-        j();
-        layoutManager = new GridLayoutManager();
+        getActivity();
+        layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         // The list must exist before the request is queued, because the response handler appends
         // to it.
         skinList = new ArrayList();
-        activity = j();
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager)l().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        activity = getActivity();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager)getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when there is no network, so check it first.
         if(activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable()) {
 
             // Two separate handler instances are used, one for the success callback and one for
             // the error callback. Both write into this fragment.
-            f_2.k( j()).a(new h_2(AppUtils.jsonUrl, new SkinResponseHandler(RecentSkinsFragment.this),new SkinResponseHandler(RecentSkinsFragment.this) ));
+            Volley.newRequestQueue( getActivity()).add(new StringRequest(AppUtils.jsonUrl, new SkinResponseHandler(RecentSkinsFragment.this),new SkinResponseHandler(RecentSkinsFragment.this) ));
         }
         else {
             try {
@@ -121,7 +115,7 @@ public class RecentSkinsFragment extends s_2
                     }
                 }
 
-                adapter = new SkinListAdapter(skinList, RecentSkinsFragment.this.l());
+                adapter = new SkinListAdapter(skinList, RecentSkinsFragment.this.getContext());
                 recyclerView.setAdapter(adapter);
 
                 // The ad wrapper is built from the plain adapter and replaces it on the view.
@@ -130,14 +124,14 @@ public class RecentSkinsFragment extends s_2
                     AdWrapperConfig adConfig = (AdWrapperConfig) u0_2.z(adapter).i;
                     adConfig.adInterval = 15;
                     AdAwareAdapter adAwareAdapter = new AdAwareAdapter(adConfig);
-                    this.layoutManager.K = new SkinSpanSizeLookup(1,this);
+                    this.layoutManager.setSpanSizeLookup(new SkinSpanSizeLookup(1,this));
                     recyclerView.setAdapter(adAwareAdapter);
                 }
 
             } catch (JSONException e) {
                 // Items parsed before the error stay in skinList, but no adapter is set, so
                 // nothing is shown.
-                Toast.makeText(RecentSkinsFragment.this.l(), e.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(RecentSkinsFragment.this.getContext(), e.toString(), Toast.LENGTH_LONG).show();
 
             }
 
@@ -146,18 +140,18 @@ public class RecentSkinsFragment extends s_2
     }
 
     @Override
-    public final void G(final Bundle bundle) {
+    public final void onSaveInstanceState(final Bundle bundle) {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyOptionsMenu() {
 
     }
 
 
 
     @Override
-    public final void y(final Menu menu, final MenuInflater menuInflater) {
+    public final void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
         // Each menu creation attaches a fresh handler as the query listener.
         menuInflater.inflate(R.menu.menu_search, menu);
         ((SearchView)menu.findItem(R.id.search).getActionView()).setOnQueryTextListener(new SkinResponseHandler(this));

@@ -5,7 +5,7 @@ import config.AdConfig;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.o3_2;
+import androidx.appcompat.widget.SearchView;
 
 import g.u0_2;
 
@@ -13,20 +13,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r2.m_2;
-import r2.n_2;
-import r2.p_2;
+import java.util.ArrayList;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.skins.AdAwareAdapter;
 import app.skins.AdWrapperConfig;
 import app.skins.SkinListAdapter;
-import items.SkinItem;
+import model.SkinItem;
 
 /**
  * Instances serve as the request's success and error callbacks and as the search view's query
  * listener. All results go into the fields of the fragment passed in.
  */
-public final class SkinResponseHandler implements o3_2,n_2,m_2
+public final class SkinResponseHandler implements SearchView.OnQueryTextListener,Response.Listener,Response.ErrorListener
 {
     public final RecentSkinsFragment fragment;
 
@@ -39,7 +40,7 @@ public final class SkinResponseHandler implements o3_2,n_2,m_2
      * items added so far stay in skinList, but no adapter is set.
      */
     @Override
-    public final void a(final Object o) {
+    public final void onResponse(final Object o) {
         final String s = (String) o;
         try {
             final JSONArray jsonArray = new JSONObject(s).getJSONArray("Skin");
@@ -56,7 +57,7 @@ public final class SkinResponseHandler implements o3_2,n_2,m_2
                 }
             }
             final RecentSkinsFragment skinsFragment = this.fragment;
-            final SkinListAdapter adapter = skinsFragment.adapter = new SkinListAdapter(skinsFragment.skinList, skinsFragment.l());
+            final SkinListAdapter adapter = skinsFragment.adapter = new SkinListAdapter(skinsFragment.skinList, skinsFragment.getContext());
             skinsFragment.recyclerView.setAdapter(adapter);
 
             // Ads are added only when the flag is exactly "1". The plain adapter is set first,
@@ -66,7 +67,7 @@ public final class SkinResponseHandler implements o3_2,n_2,m_2
                 adConfig.adInterval = 15;
                 final AdAwareAdapter myAdapter = new AdAwareAdapter(adConfig);
                 // Mode 0 marks the network path; the offline path uses 1.
-                this.fragment.layoutManager.K = new SkinSpanSizeLookup(0,this) ;
+                this.fragment.layoutManager.setSpanSizeLookup(new SkinSpanSizeLookup(0,this));
                 this.fragment.recyclerView.setAdapter(myAdapter);
             }
         }
@@ -75,9 +76,33 @@ public final class SkinResponseHandler implements o3_2,n_2,m_2
         }
     }
 
+    /**
+     * Shows only the skins whose title contains the text, ignoring case; empty text shows all.
+     */
     @Override
-    public final void e(final p_2 p_2) {
-        Toast.makeText((Context)fragment.j(), ( "Error" + p_2.toString()), Toast.LENGTH_SHORT).show();
+    public final boolean onQueryTextChange(final String text) {
+        if (this.fragment.adapter == null) {
+            return false;
+        }
+        final ArrayList<SkinItem> matches = new ArrayList<>();
+        for (final SkinItem skin : SkinListAdapter.skins) {
+            if (skin.title.toLowerCase().contains(text.toLowerCase())) {
+                matches.add(skin);
+            }
+        }
+        SkinListAdapter.currentSkins = matches;
+        this.fragment.adapter.notifyDataSetChanged();
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(final String text) {
+        return onQueryTextChange(text);
+    }
+
+    @Override
+    public final void onErrorResponse(final VolleyError p_2) {
+        Toast.makeText((Context)fragment.getActivity(), ( "Error" + p_2.toString()), Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -1,10 +1,10 @@
 package app.skins2;
 
-import androidx.recyclerview.widget.u;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.skins.AdAwareAdapter;
 
-public final class SkinSpanSizeLookup extends u
+public final class SkinSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 {
     public final int spanMode;
     public final Object owner;
@@ -16,7 +16,7 @@ public final class SkinSpanSizeLookup extends u
 
     // Ad rows take the full width of the grid.
     @Override
-    public final int c(final int n) {
+    public final int getSpanSize(final int n) {
         // Both branches return the same sizes, so spanMode does not change the layout.
         switch (spanMode) {
             default: {

@@ -33,14 +33,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.c_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.v_2
 import androidx.viewpager.widget.ViewPager
 
 import app.skins2.MoreFragment
 import app.skins2.PolicyFragment
 import app.skins2.RecentSkinsFragment
 
-import c0.e_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 import callbacks.ActivityCallbacks
 
@@ -51,8 +51,6 @@ import com.google.android.gms.ads.internal.client.zzej
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.internal.consent_sdk.zzc
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarContentLayout
-import com.google.android.material.snackbar.a_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -62,7 +60,7 @@ import com.google.android.ump.ConsentRequestParameters
 
 import consent.ConsentFailureListener
 
-import g.n_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.io.File
 import java.security.MessageDigest
@@ -74,20 +72,18 @@ import ads.BannerHolder
 import ads.ConsentState
 import ads.RewardedAdListener
 
-import p4.f_2
-
 import home.MainClickListener
 import home.MainPagerAdapter
 import home.RestartAction
 import home.UpdateCallbacks
 import home.UpdateStateListener
 
-import ui.AppUtils
+import utils.AppUtils
 import ui.TabManager
 
 import kotlin.system.exitProcess
 
-class MainActivity : n_2() {
+class MainActivity : AppCompatActivity() {
     lateinit var tabController : TabManager
     val fragments = ArrayList<Fragment>()
     lateinit var tabTitles:Array<String>
@@ -100,9 +96,9 @@ class MainActivity : n_2() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        p(toolbar)
-        n().e0(true)
-        n().f0()
+        setSupportActionBar(toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         toolbar.navigationIcon = resources.getDrawable(R.drawable.baseline_exit_to_app_24)
         toolbar.setNavigationOnClickListener(MainClickListener(this, 0))
         val extStore = Environment.getExternalStorageDirectory()
@@ -137,14 +133,14 @@ class MainActivity : n_2() {
             // Below API 33 the directories are only set once the permission is granted. Until
             // then, reading the lateinit companion fields throws
             // UninitializedPropertyAccessException.
-            val permission = e_2.a(
+            val permission = ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             )
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 // Request code 114 is matched in onRequestPermissionsResult, which repeats the
                 // directory setup.
-                e_2.e(
+                ActivityCompat.requestPermissions(
                     this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 114
                 )
             } else {
@@ -220,12 +216,12 @@ class MainActivity : n_2() {
             messageDigest.update(signature.toByteArray())
             try {
                 val hashString = Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT)
-                hashes.add(f_2.W(hashString).toString())
+                hashes.add(hashString.trim())
             } catch (e: Exception) {
                 continue
             }
         }
-        val validHashes = hashes.filter { it.isNotEmpty() && !f_2.P(it) }
+        val validHashes = hashes.filter { it.isNotEmpty() && !it.isBlank() }
 
         for (hash in validHashes) {
             Log.e("Signature", hash)
@@ -305,7 +301,7 @@ class MainActivity : n_2() {
         val viewPager = findViewById<ViewPager>(R.id.viewPager)
         viewPager.adapter = MainPagerAdapter(
             this,
-            (w.b as v_2).r
+            supportFragmentManager
         )
         val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
         tabLayout.setupWithViewPager(viewPager)
@@ -316,10 +312,7 @@ class MainActivity : n_2() {
             indicatorColor = Color.BLACK
             selectTab(0)
         }
-        if (viewPager.b0 == null) {
-            viewPager.b0 = ArrayList()
-        }
-        viewPager.b0.add(tabController)
+        viewPager.addOnPageChangeListener(tabController)
     }
 
     /**
@@ -386,75 +379,15 @@ class MainActivity : n_2() {
     fun showUpdateSnackbar() {
 
         val snackbarActionText = "RESTART"
-        // Walks up from drawer_layout, stopping at a CoordinatorLayout or at the content
-        // FrameLayout. Otherwise it keeps the last FrameLayout seen, and throws below if none
-        // exists.
-        var view: View? = findViewById(R.id.drawer_layout)
-        val snackbarAttrs = Snackbar.C
-        var container: ViewGroup? = null
-        while (true) {
-            if (view is CoordinatorLayout) {
-                container = view
-                break
-            }
-            if (view is FrameLayout) {
-                if (view.id == android.R.id.content) {
-                    container = view
-                    break
-                }
-                // Fall back to the last FrameLayout met on the way up
-                container = view
-            }
-            if (view != null) {
-                val parent: ViewParent? = view.parent
-                view = if (parent is View) parent else null
-            }
-            if (view == null) {
-                break
-            }
-        }
-        if (container == null) throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
-
-        val ctx = container.context
-        val inflater = LayoutInflater.from(ctx)
-        val typedArray: TypedArray = ctx.obtainStyledAttributes(Snackbar.C)
-        val bgColorResId = typedArray.getResourceId(0, -1)
-        val textColorResId = typedArray.getResourceId(1, -1)
-        typedArray.recycle()
-        val targetLayoutId: Int
-        // The mtrl layout is used only when both theme attributes resolve; -1 marks an attribute
-        // that is missing.
-        targetLayoutId = if (bgColorResId != -1 && textColorResId != -1) {
-            R.layout.mtrl_layout_snackbar_include
-        } else {
-            R.layout.design_layout_snackbar_include  // Default layout
-        }
-        val customView =
-            inflater.inflate(targetLayoutId, container, false) as SnackbarContentLayout
-        val snackbar = Snackbar(ctx, container, customView, customView)
-        val snackbarView = snackbar.i
-        (snackbarView.getChildAt(0) as SnackbarContentLayout).getMessageView().text =
-            "An update has just been downloaded."
-
-        snackbar.k = -2
+        // Snackbar.make walks up from drawer_layout to the CoordinatorLayout that holds it.
+        val snackbar = Snackbar.make(
+            findViewById(R.id.drawer_layout), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE
+        )
         val clickListener = RestartAction(0, this)
-        val textView = (snackbarView.getChildAt(0) as SnackbarContentLayout).getActionView()
-
-        // snackbarActionText is a non-empty constant, so the action button is always shown here.
-        if (TextUtils.isEmpty(snackbarActionText)) {
-            textView.visibility = View.GONE
-            textView.setOnClickListener(null)
-            snackbar.B = false
-        } else {
-            snackbar.B = true
-            textView.visibility = View.VISIBLE
-            textView.text = snackbarActionText
-            textView.setOnClickListener(a_2(snackbar, clickListener))
-        }
+        snackbar.setAction(snackbarActionText, clickListener)
         val color = resources.getColor(R.color.colorPrimary)
-
-        (snackbarView.getChildAt(0) as SnackbarContentLayout).getActionView().setTextColor(color)
-        snackbar.h()
+        snackbar.setActionTextColor(color)
+        snackbar.show()
 
     }
 

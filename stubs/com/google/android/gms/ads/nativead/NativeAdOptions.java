@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: ads never fill.
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public final class NativeAdOptions {
+    public final VideoOptions videoOptions;
+
+    public NativeAdOptions(Builder builder) {
+        videoOptions = builder.d;
+    }
+
+    public static final class Builder {
+        public VideoOptions d;
+    }
+}
