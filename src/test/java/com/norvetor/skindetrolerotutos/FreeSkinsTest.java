@@ -65,10 +65,10 @@ public class FreeSkinsTest extends AppTest {
     }
 
     @Test
-    public void volleyErrorShowsErrorToast() throws Exception {
+    public void volleyErrorsToastOnBothTabs() throws Exception {
         AppUtils.jsonUrl = serve() + "/skin.json";
         start();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.shownToastCount() == 2);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
     }
 

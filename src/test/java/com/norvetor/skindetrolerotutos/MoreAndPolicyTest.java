@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
@@ -41,14 +40,6 @@ public class MoreAndPolicyTest extends AppTest {
         await(() -> moreGrid(activity).getAdapter() != null);
         assertEquals(1, moreGrid(activity).getAdapter().getItemCount());
         assertFalse(loading.isShowing());
-    }
-
-    @Test
-    public void onlineMoreErrorToasts() throws Exception {
-        AppUtils.jsonUrl = serve() + "/skin.json";
-        start();
-        await(() -> ShadowToast.shownToastCount() == 2);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
     }
 
     @Test
