@@ -2,10 +2,7 @@
 package com.google.android.ump;
 
 public final class ConsentRequestParameters {
-    public final boolean tagForUnderAgeOfConsent;
-
     public ConsentRequestParameters(Builder builder) {
-        tagForUnderAgeOfConsent = builder.a;
     }
 
     public static final class Builder {

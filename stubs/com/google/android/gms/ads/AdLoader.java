@@ -24,14 +24,12 @@ public final class AdLoader {
     public static final class Builder {
         public final Listeners b = new Listeners();
         AdListener adListener;
-        NativeAdOptions nativeAdOptions;
 
         public Builder(Context context, String adUnitId) {
         }
 
         /** Sets the native ad options. */
         public Builder c(NativeAdOptions options) {
-            nativeAdOptions = options;
             return this;
         }
 
@@ -47,12 +45,9 @@ public final class AdLoader {
         }
     }
 
-    /** Where the loaded-ad listeners are registered. */
+    /** Where the loaded-ad listeners are registered; no ad ever loads, so none is kept. */
     public static final class Listeners {
-        public zzbte nativeAdListener;
-
         public void o1(zzbte listener) throws RemoteException {
-            nativeAdListener = listener;
         }
     }
 }

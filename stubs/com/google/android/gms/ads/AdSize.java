@@ -4,10 +4,6 @@ package com.google.android.gms.ads;
 public final class AdSize {
     /** The 320x50 banner. */
     public static final AdSize j = new AdSize(320, 50);
-    public final int width, height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize(int width, int height) {
     }
 }

@@ -4,10 +4,7 @@ package com.google.android.gms.ads.nativead;
 import com.google.android.gms.ads.VideoOptions;
 
 public final class NativeAdOptions {
-    public final VideoOptions videoOptions;
-
     public NativeAdOptions(Builder builder) {
-        videoOptions = builder.d;
     }
 
     public static final class Builder {

@@ -7,11 +7,9 @@ import com.google.android.play.core.tasks.Task;
 
 /** The review manager: requests and launches complete at once; it counts the launches. */
 public final class zzd {
-    public final zzi service;
     public int launches;
 
     public zzd(zzi service) {
-        this.service = service;
     }
 
     /** Requests the review flow. */

@@ -5,9 +5,6 @@ import android.content.Context;
 
 /** The review service of a context. */
 public final class zzi {
-    public final Context context;
-
     public zzi(Context context) {
-        this.context = context;
     }
 }
