@@ -329,6 +329,11 @@ class MainActivity : AppCompatActivity() {
         tabController.tabLayout = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        appUpdateManager.unregisterListener(updateListener)
+    }
+
     fun showExitDialog() {
 
         val dialog = Dialog(this, R.style.SheetDialog)

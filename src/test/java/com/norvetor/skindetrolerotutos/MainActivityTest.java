@@ -31,8 +31,10 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
@@ -99,6 +101,11 @@ public class MainActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("An update has just been downloaded.",
                 ((TextView) downloaded.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+        AppUpdateManager before = rotated.get().appUpdateManager;
+        rotated.recreate();
+        assertTrue(before.listeners.isEmpty());
     }
 
     @Test

@@ -22,6 +22,11 @@ public final class AppUpdateManager {
         listeners.add(listener);
     }
 
+    /** Unregisters an install-state listener. */
+    public void unregisterListener(InstallStateUpdatedListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Asks for the update info. */
     public Task<AppUpdateInfo> b() {
         return new Task<>(nextInfo, null);
