@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z0_2;
 
 import com.norvetor.skindetrolerotutos.R;
 
@@ -16,7 +15,7 @@ public final class AdAwareAdapter extends RecyclerView.Adapter {
 
     public AdAwareAdapter(AdWrapperConfig config) {
         origAdapter = config.adapter;
-        origAdapter.registerAdapterDataObserver(new z0_2(1, this));
+        origAdapter.registerAdapterDataObserver(new WrapperDataObserver(1, this));
         // The config is static, so the most recently constructed wrapper's settings apply to every
         // instance.
         AdAwareAdapter.config = config;

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
+import listener.ClickAction;
 import model.CategoryItem;
 
 public final class CategoryListAdapter extends RecyclerView.Adapter {
@@ -44,7 +45,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
                             .load("file:///android_asset/" + menu.imageUrl))
                     .into(userViewHolder.wallImage);
 
-            userViewHolder.wallImage.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, menu));
+            userViewHolder.wallImage.setOnClickListener(new ClickAction(this, 3, menu));
         }
     }
 

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvetor.skindetrolerotutos.R;
 
-import g.u0_2;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +32,7 @@ import com.android.volley.toolbox.StringRequest;
 
 import app.skins.CategoryListAdapter;
 import model.CategoryItem;
+import listener.ErrorToastListener;
 import listener.MoreResponseListener;
 import utils.AppUtils;
 
@@ -72,7 +71,7 @@ public class MoreFragment extends Fragment {
             ProgressDialog progressDialog = new ProgressDialog( getActivity());
             progressDialog.setMessage("Loading...");
             progressDialog.show();
-            Volley.newRequestQueue( getActivity()).add(new StringRequest(AppUtils.jsonUrl, new MoreResponseListener(MoreFragment.this, progressDialog),new u0_2(25,MoreFragment.this) ));
+            Volley.newRequestQueue( getActivity()).add(new StringRequest(AppUtils.jsonUrl, new MoreResponseListener(MoreFragment.this, progressDialog),new ErrorToastListener(25,MoreFragment.this) ));
         }
         else {
             try {

@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvetor.skindetrolerotutos.R;
 
-import g.u0_2;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +37,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.skins.AdAwareAdapter;
 import app.skins.AdWrapperConfig;
 import app.skins.SkinListAdapter;
+import listener.ErrorToastListener;
 import model.SkinItem;
 import utils.AppUtils;
 
@@ -121,7 +120,7 @@ public class RecentSkinsFragment extends Fragment
                 // The ad wrapper is built from the plain adapter and replaces it on the view.
                 // adInterval is fixed at 15, as on the network path.
                 if(AdConfig.adsEnabled.equals("1")) {
-                    AdWrapperConfig adConfig = (AdWrapperConfig) u0_2.z(adapter).i;
+                    AdWrapperConfig adConfig = (AdWrapperConfig) ErrorToastListener.adWrapperConfig(adapter).target;
                     adConfig.adInterval = 15;
                     AdAwareAdapter adAwareAdapter = new AdAwareAdapter(adConfig);
                     this.layoutManager.setSpanSizeLookup(new SkinSpanSizeLookup(1,this));

@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 
-import g.u0_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,6 +19,7 @@ import com.android.volley.VolleyError;
 import app.skins.AdAwareAdapter;
 import app.skins.AdWrapperConfig;
 import app.skins.SkinListAdapter;
+import listener.ErrorToastListener;
 import model.SkinItem;
 
 /**
@@ -63,7 +62,7 @@ public final class SkinResponseHandler implements SearchView.OnQueryTextListener
             // Ads are added only when the flag is exactly "1". The plain adapter is set first,
             // then replaced by the wrapper.
             if (AdConfig.adsEnabled.equals("1")) {
-                final AdWrapperConfig adConfig = (AdWrapperConfig) u0_2.z(this.fragment.adapter).i;
+                final AdWrapperConfig adConfig = (AdWrapperConfig) ErrorToastListener.adWrapperConfig(this.fragment.adapter).target;
                 adConfig.adInterval = 15;
                 final AdAwareAdapter myAdapter = new AdAwareAdapter(adConfig);
                 // Mode 0 marks the network path; the offline path uses 1.

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.u0_2;
+import listener.ErrorToastListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdAwareAdapterTest {
@@ -30,7 +30,7 @@ public class AdAwareAdapterTest {
     };
 
     private AdAwareAdapter wrap() {
-        AdWrapperConfig config = (AdWrapperConfig) u0_2.z(items).i;
+        AdWrapperConfig config = (AdWrapperConfig) ErrorToastListener.adWrapperConfig(items).target;
         config.adInterval = 15;
         return new AdAwareAdapter(config);
     }

@@ -30,7 +30,6 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.c_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -77,6 +76,8 @@ import home.MainPagerAdapter
 import home.RestartAction
 import home.UpdateCallbacks
 import home.UpdateStateListener
+
+import listener.ClickAction
 
 import utils.AppUtils
 import ui.TabManager
@@ -377,7 +378,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
         dialog.findViewById<Button>(R.id.tbRate).setOnClickListener(MainClickListener(this, 2))
-        dialog.findViewById<ImageButton>(R.id.imgExit).setOnClickListener(c_2(this, 2, dialog))
+        dialog.findViewById<ImageButton>(R.id.imgExit).setOnClickListener(ClickAction(this, 2, dialog))
         dialog.show()
     }
 

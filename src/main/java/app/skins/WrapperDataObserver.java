@@ -1,14 +1,16 @@
-package androidx.recyclerview.widget;
+package app.skins;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Observes a wrapped adapter and passes each change on to its wrapper (kind 1: AdAwareAdapter).
  * Positions differ between the two, so every change refreshes the whole wrapper.
  */
-public final class z0_2 extends RecyclerView.AdapterDataObserver {
+public final class WrapperDataObserver extends RecyclerView.AdapterDataObserver {
     public final int kind;
     public final RecyclerView.Adapter wrapper;
 
-    public z0_2(int kind, RecyclerView.Adapter wrapper) {
+    public WrapperDataObserver(int kind, RecyclerView.Adapter wrapper) {
         this.kind = kind;
         this.wrapper = wrapper;
     }

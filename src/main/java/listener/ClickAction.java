@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listener;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,12 +12,12 @@ import model.CategoryItem;
  * Click listener whose kind picks the case: 2 dismisses the dialog in arg, 3 opens the link of
  * the CategoryItem in arg.
  */
-public final class c_2 implements View.OnClickListener {
+public final class ClickAction implements View.OnClickListener {
     public final Object owner;
     public final int kind;
     public final Object arg;
 
-    public c_2(Object owner, int kind, Object arg) {
+    public ClickAction(Object owner, int kind, Object arg) {
         this.owner = owner;
         this.kind = kind;
         this.arg = arg;
