@@ -70,18 +70,18 @@ public final class AdAwareAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         if (i == 900) {
-            LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // The adLayoutId layout must contain a ViewGroup with the adContainerId id.
-            View itemView = inflater.inflate(config.adLayoutId, recyclerView, false);
+            View itemView = inflater.inflate(config.adLayoutId, parent, false);
             ViewGroup container = (ViewGroup) itemView.findViewById(config.adContainerId);
             // A fresh ad view is inflated for each holder and added to that holder's container.
-            LinearLayout adLayout = (LinearLayout) inflater.inflate(R.layout.item_admob_native_ad, recyclerView, false);
+            LinearLayout adLayout = (LinearLayout) inflater.inflate(R.layout.item_admob_native_ad, parent, false);
             container.addView(adLayout);
             return new NativeAdViewHolder(itemView);
         } else {
-            return this.origAdapter.onCreateViewHolder(recyclerView, i);
+            return this.origAdapter.onCreateViewHolder(parent, i);
         }
     }
 

@@ -35,24 +35,24 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof CategoryViewHolder) {
             // A null imageUrl on an item throws at the startsWith check below.
-            final CategoryItem menu = this.items.get(i);
-            final CategoryViewHolder userViewHolder = (CategoryViewHolder) viewHolder;
-            userViewHolder.categoryText.setText(menu.name);
+            final CategoryItem item = this.items.get(i);
+            final CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
+            holder.categoryText.setText(item.name);
             // Remote images load directly, anything else comes from the bundled assets
-            (menu.imageUrl.startsWith("http") ?
-                    Glide.with(this.context).load(menu.imageUrl) :
+            (item.imageUrl.startsWith("http") ?
+                    Glide.with(this.context).load(item.imageUrl) :
                     Glide.with(this.context)
-                            .load("file:///android_asset/" + menu.imageUrl))
-                    .into(userViewHolder.wallImage);
+                            .load("file:///android_asset/" + item.imageUrl))
+                    .into(holder.wallImage);
 
-            userViewHolder.wallImage.setOnClickListener(new ClickAction(this, 3, menu));
+            holder.wallImage.setOnClickListener(new ClickAction(this, 3, item));
         }
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recycle, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Type 0 gets a category row. Any other view type gets a progress row.
         return i == 0
-                ? new CategoryViewHolder(LayoutInflater.from(recycle.getContext()).inflate(R.layout.list_more, recycle, false))
-                : new ProgressViewHolder(LayoutInflater.from(recycle.getContext()).inflate(R.layout.layout_progressbar, recycle, false), 0);
+                ? new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_more, parent, false))
+                : new ProgressViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progressbar, parent, false), 0);
     }
 }

@@ -24,10 +24,10 @@ import utils.AppUtils;
 public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public NativeAdViewHolder(View view) {
         super(view);
-        LinearLayout viewGroup = (LinearLayout) view.findViewById(R.id.native_ad_container);
-        RelativeLayout viewGroup2 = (RelativeLayout) view.findViewById(R.id.layAds);
+        LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.native_ad_container);
+        RelativeLayout adsLayout = (RelativeLayout) view.findViewById(R.id.layAds);
         // The container's context must be an Activity, or this cast throws ClassCastException.
-        Activity activity = (Activity) viewGroup.getContext();
+        Activity activity = (Activity) adContainer.getContext();
         String adNetwork = AppUtils.interstitialShown;
         adNetwork = AdConfig.adProvider;
         // Only the "ADMOB" value builds and loads an ad; any other network leaves this holder's ad
@@ -42,10 +42,10 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             // The loader is built and started inside the constructor, so every newly created ad
             // holder sends its own request.
             AdLoader.Builder adLoader = new AdLoader.Builder(activity, adUnit);
-            NativeAdListener item = new NativeAdListener(activity, viewGroup2);
+            NativeAdListener nativeAdListener = new NativeAdListener(activity, adsLayout);
             // Registers the native ad callback on the loader's internal client
             try {
-                adLoader.b.o1(new zzbte(item));
+                adLoader.b.o1(new zzbte(nativeAdListener));
             } catch (RemoteException e) {
                 zzcbn.h("Failed to add google native ad listener", e);
             }
@@ -64,8 +64,8 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             request.a(testDeviceId4);
             request.a(testDeviceId5);
             AdRequest adRequest = new AdRequest(request);
-            AdOptionsListener addapter = new AdOptionsListener(2);
-            adLoader.b(addapter);
+            AdOptionsListener adListener = new AdOptionsListener(2);
+            adLoader.b(adListener);
             // The request goes out before the holder is attached or bound.
             adLoader.a().a(adRequest);
         }

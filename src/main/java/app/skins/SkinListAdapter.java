@@ -72,10 +72,10 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recycle, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Type 0 gets a skin row. Any other view type gets a progress row with style 1.
         return i == 0
-                ? new SkinViewHolder(LayoutInflater.from(recycle.getContext()).inflate(R.layout.skin_list, recycle, false))
-                : new ProgressViewHolder(LayoutInflater.from(recycle.getContext()).inflate(R.layout.layout_progressbar, recycle, false), 1);
+                ? new SkinViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.skin_list, parent, false))
+                : new ProgressViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progressbar, parent, false), 1);
     }
 }

@@ -98,8 +98,8 @@ public class MoreFragment extends Fragment {
                     String image = obj.getString("image");
                     String link = obj.getString("link");
 
-                    CategoryItem skinRecyclerItem = new CategoryItem(title, image, link);
-                    items.add(skinRecyclerItem);
+                    CategoryItem item = new CategoryItem(title, image, link);
+                    items.add(item);
 
 
                 }

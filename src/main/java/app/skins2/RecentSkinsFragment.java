@@ -107,10 +107,10 @@ public class RecentSkinsFragment extends Fragment
                         // a field is missing. That aborts the whole list.
                         int id = obj.getInt("id");
                         String name = obj.getString("name_skin");
-                        String version = obj.getString("install_skin");
+                        String imageUrl = obj.getString("install_skin");
                         boolean premium = obj.getBoolean("premium_skin");
-                        SkinItem skinRecyclerItem = new SkinItem(name, version);
-                        skinList.add(skinRecyclerItem);
+                        SkinItem skinItem = new SkinItem(name, imageUrl);
+                        skinList.add(skinItem);
                     }
                 }
 

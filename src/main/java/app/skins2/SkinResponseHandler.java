@@ -39,20 +39,20 @@ public final class SkinResponseHandler implements SearchView.OnQueryTextListener
      * items added so far stay in skinList, but no adapter is set.
      */
     @Override
-    public final void onResponse(final Object o) {
-        final String s = (String) o;
+    public final void onResponse(final Object response) {
+        final String json = (String) response;
         try {
-            final JSONArray jsonArray = new JSONObject(s).getJSONArray("Skin");
+            final JSONArray jsonArray = new JSONObject(json).getJSONArray("Skin");
             for (int i = 0; i < jsonArray.length(); ++i) {
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
                 if (!jsonObject.getBoolean("premium_skin")) {
                     // The value is discarded, but getInt still throws if "id" is missing or not an
                     // int.
                     jsonObject.getInt("id");
-                    final String string = jsonObject.getString("name_skin");
-                    final String string2 = jsonObject.getString("install_skin");
+                    final String name = jsonObject.getString("name_skin");
+                    final String imageUrl = jsonObject.getString("install_skin");
                     jsonObject.getBoolean("premium_skin");
-                    this.fragment.skinList.add(new SkinItem(string, string2));
+                    this.fragment.skinList.add(new SkinItem(name, imageUrl));
                 }
             }
             final RecentSkinsFragment skinsFragment = this.fragment;
@@ -64,10 +64,10 @@ public final class SkinResponseHandler implements SearchView.OnQueryTextListener
             if (AdConfig.adsEnabled.equals("1")) {
                 final AdWrapperConfig adConfig = (AdWrapperConfig) ErrorToastListener.adWrapperConfig(this.fragment.adapter).target;
                 adConfig.adInterval = 15;
-                final AdAwareAdapter myAdapter = new AdAwareAdapter(adConfig);
+                final AdAwareAdapter adAwareAdapter = new AdAwareAdapter(adConfig);
                 // Mode 0 marks the network path; the offline path uses 1.
                 this.fragment.layoutManager.setSpanSizeLookup(new SkinSpanSizeLookup(0,this));
-                this.fragment.recyclerView.setAdapter(myAdapter);
+                this.fragment.recyclerView.setAdapter(adAwareAdapter);
             }
         }
         catch (JSONException ex) {
@@ -100,8 +100,8 @@ public final class SkinResponseHandler implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public final void onErrorResponse(final VolleyError p_2) {
-        Toast.makeText((Context)fragment.getActivity(), ( "Error" + p_2.toString()), Toast.LENGTH_SHORT).show();
+    public final void onErrorResponse(final VolleyError error) {
+        Toast.makeText((Context)fragment.getActivity(), ( "Error" + error.toString()), Toast.LENGTH_SHORT).show();
     }
 
 }

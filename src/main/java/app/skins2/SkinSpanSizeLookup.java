@@ -16,12 +16,12 @@ public final class SkinSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 
     // Ad rows take the full width of the grid.
     @Override
-    public final int getSpanSize(final int n) {
+    public final int getSpanSize(final int position) {
         // Both branches return the same sizes, so spanMode does not change the layout.
         switch (spanMode) {
             default: {
 
-                if (AdAwareAdapter.isAdPosition(n)) {
+                if (AdAwareAdapter.isAdPosition(position)) {
                     return 3;
                 }
                 return 1;
@@ -29,7 +29,7 @@ public final class SkinSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
             }
             case 0: {
 
-                if (AdAwareAdapter.isAdPosition(n)) {
+                if (AdAwareAdapter.isAdPosition(position)) {
                     return 3;
                 }
                 return 1;

@@ -344,7 +344,7 @@ class MainActivity : AppCompatActivity() {
         dialog.setContentView(R.layout.dialog_open)
 
         dialog.findViewById<Button>(R.id.tbYes).setOnClickListener(MainClickListener(this, 1))
-        val lay = dialog.findViewById<RelativeLayout>(R.id.layAds2)
+        val adSlot = dialog.findViewById<RelativeLayout>(R.id.layAds2)
         val tag = AppUtils.tag
 
         // Only the ADMOB provider fills layAds2 with a banner; for other providers the slot stays
@@ -369,7 +369,7 @@ class MainActivity : AppCompatActivity() {
                 // this dialog.
                 BannerHolder.adView = AdView(this).apply {
                     adUnitId = bannerAdUnitId
-                    lay.addView(this)
+                    adSlot.addView(this)
                     adSize = AdSize.j
                 }
                 BannerHolder.adView.a(adRequest)
