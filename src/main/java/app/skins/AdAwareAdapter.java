@@ -3,7 +3,6 @@ package app.skins;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,8 +60,6 @@ public final class AdAwareAdapter extends RecyclerView.Adapter {
         if (j == 900) {
             // Binding does not reload the ad. The request was already sent when the holder was
             // created.
-            NativeAdViewHolder adHolder = (NativeAdViewHolder) viewHolder;
-            boolean adEnabled = config.adEnabled;
         } else {
             // This must stay the same mapping as in c(), or rows would bind to the wrong items.
             j = i - (i + 1) / (config.adInterval + 1);
@@ -75,9 +72,9 @@ public final class AdAwareAdapter extends RecyclerView.Adapter {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // The adLayoutId layout must contain a ViewGroup with the adContainerId id.
             View itemView = inflater.inflate(config.adLayoutId, parent, false);
-            ViewGroup container = (ViewGroup) itemView.findViewById(config.adContainerId);
+            ViewGroup container = itemView.findViewById(config.adContainerId);
             // A fresh ad view is inflated for each holder and added to that holder's container.
-            LinearLayout adLayout = (LinearLayout) inflater.inflate(R.layout.item_admob_native_ad, parent, false);
+            View adLayout = inflater.inflate(R.layout.item_admob_native_ad, parent, false);
             container.addView(adLayout);
             return new NativeAdViewHolder(itemView);
         } else {

@@ -27,7 +27,6 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
     }
 
     public int getItemCount() {
-        List<CategoryItem> items = this.items;
         // A null list shows no rows.
         return items == null ? 0 : items.size();
     }

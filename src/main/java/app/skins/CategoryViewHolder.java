@@ -17,7 +17,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
      */
     public CategoryViewHolder(View view) {
         super(view);
-        this.categoryText = (TextView) view.findViewById(R.id.txtCategory);
-        this.wallImage = (ImageView) view.findViewById(R.id.imgWall);
+        this.categoryText = view.findViewById(R.id.txtCategory);
+        this.wallImage = view.findViewById(R.id.imgWall);
     }
 }

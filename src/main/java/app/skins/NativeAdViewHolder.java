@@ -19,19 +19,17 @@ import com.google.android.gms.internal.ads.zzcbn;
 import ads.AdOptionsListener;
 import ads.NativeAdListener;
 import config.AdConfig;
-import utils.AppUtils;
 
 public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public NativeAdViewHolder(View view) {
         super(view);
-        LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.native_ad_container);
-        RelativeLayout adsLayout = (RelativeLayout) view.findViewById(R.id.layAds);
+        LinearLayout adContainer = view.findViewById(R.id.native_ad_container);
+        RelativeLayout adsLayout = view.findViewById(R.id.layAds);
         // The container's context must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) adContainer.getContext();
-        String adNetwork = AppUtils.interstitialShown;
-        adNetwork = AdConfig.adProvider;
+        String adNetwork = AdConfig.adProvider;
         // Only the "ADMOB" value builds and loads an ad; any other network leaves this holder's ad
-        // area empty. A null AdConfig.adNetwork throws here.
+        // area empty. A null AdConfig.adProvider throws here.
         if (adNetwork.equals("ADMOB")) {
             String adUnit = AdConfig.adUnitId;
             String testDeviceId1 = AdConfig.keyword1;

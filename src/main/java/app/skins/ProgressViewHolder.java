@@ -16,8 +16,8 @@ public final class ProgressViewHolder extends RecyclerView.ViewHolder {
         super(view);
 
         switch (layoutStyle) {
-            case 1: ProgressBar progressBarVertical = (ProgressBar) view.findViewById(R.id.progressBar); break;
-            default: ProgressBar progressBarHorizontal = (ProgressBar) view.findViewById(R.id.progressBar); break;
+            case 1: ProgressBar progressBarVertical = view.findViewById(R.id.progressBar); break;
+            default: ProgressBar progressBarHorizontal = view.findViewById(R.id.progressBar); break;
         }
     }
 }

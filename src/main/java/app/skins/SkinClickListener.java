@@ -1,7 +1,6 @@
 package app.skins;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,15 +22,11 @@ public final class SkinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The flag is set before the activity starts and before the interstitial is requested.
         AppUtils.interstitialShown = "1";
-        SkinListAdapter adapterNat = this.adapter;
         // The launch Intent is stored in a static field shared by every SkinListAdapter.
-        SkinListAdapter.launchIntent = new Intent(adapterNat.context, SkinActivity.class);
+        SkinListAdapter.launchIntent = new Intent(this.adapter.context, SkinActivity.class);
         SkinListAdapter.launchIntent.putExtra("position", this.position);
-        Context contextNat = adapterNat.context;
-        contextNat.startActivity(SkinListAdapter.launchIntent);
-        Context contexts = adapterNat.context;
-        String adUnitId = AdConfig.interstitialAdId;
+        this.adapter.context.startActivity(SkinListAdapter.launchIntent);
         // The adapter must be built with an Activity context, or this cast throws.
-        AppUtils.showInterstitial((Activity) contexts, adUnitId);
+        AppUtils.showInterstitial((Activity) this.adapter.context, AdConfig.interstitialAdId);
     }
 }

@@ -34,9 +34,8 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
     }
 
     public int getItemCount() {
-        ArrayList<SkinItem> skins = this.currentSkins;
         // A null list shows no rows.
-        return skins == null ? 0 : skins.size();
+        return currentSkins == null ? 0 : currentSkins.size();
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {

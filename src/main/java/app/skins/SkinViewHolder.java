@@ -19,8 +19,8 @@ public final class SkinViewHolder extends RecyclerView.ViewHolder {
     public SkinViewHolder(View view) {
         super(view);
 
-        this.webView = (ScrollDisabledWebView) view.findViewById(R.id.imgWall);
-        this.clickArea = (LinearLayout) view.findViewById(R.id.cdklik);
+        this.webView = view.findViewById(R.id.imgWall);
+        this.clickArea = view.findViewById(R.id.cdklik);
 
         WebSettings webSettings = this.webView.getSettings();
 
@@ -39,6 +39,6 @@ public final class SkinViewHolder extends RecyclerView.ViewHolder {
         this.webView.setInitialScale(50);
         webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
 
-        this.titleText = (TextView) view.findViewById(R.id.txtCategory);
+        this.titleText = view.findViewById(R.id.txtCategory);
     }
 }

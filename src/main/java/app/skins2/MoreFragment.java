@@ -59,7 +59,6 @@ public class MoreFragment extends Fragment {
 
         recyclerView = view.findViewById(R.id.recImage);
         recyclerView.setHasFixedSize(true);
-        getActivity();
         // Local layout manager with no span lookup, so every item takes one span.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);

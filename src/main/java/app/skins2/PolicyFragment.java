@@ -29,7 +29,7 @@ public class PolicyFragment  extends Fragment {
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        webView = (WebView) view.findViewById(R.id.webpri);
+        webView = view.findViewById(R.id.webpri);
         webView.loadUrl("file:///android_asset/privacy_policy.html");
 
     }

@@ -67,7 +67,6 @@ public class RecentSkinsFragment extends Fragment
 
         recyclerView = view.findViewById(R.id.recImage);
         recyclerView.setHasFixedSize(true);
-        getActivity();
         layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         // The list must exist before the request is queued, because the response handler appends

@@ -2,7 +2,6 @@ package app.skins2;
 
 import config.AdConfig;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
@@ -101,7 +100,7 @@ public final class SkinResponseHandler implements SearchView.OnQueryTextListener
 
     @Override
     public final void onErrorResponse(final VolleyError error) {
-        Toast.makeText((Context)fragment.getActivity(), ( "Error" + error.toString()), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), ( "Error" + error.toString()), Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -79,7 +79,6 @@ import home.UpdateStateListener
 
 import listener.ClickAction
 
-import utils.AppUtils
 import ui.TabManager
 
 import kotlin.system.exitProcess
@@ -102,7 +101,6 @@ class MainActivity : AppCompatActivity() {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         toolbar.navigationIcon = resources.getDrawable(R.drawable.baseline_exit_to_app_24)
         toolbar.setNavigationOnClickListener(MainClickListener(this, 0))
-        val extStore = Environment.getExternalStorageDirectory()
         val version = Build.VERSION.SDK_INT
         // From API 33 no storage permission is requested. Here version is at least 33, so every >=
         // 30 branch applies and both directories resolve to the same Documents/app_name folder.
@@ -145,11 +143,6 @@ class MainActivity : AppCompatActivity() {
                     this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 114
                 )
             } else {
-                when (AdConfig.adProvider) {
-                    "WORTISE", "ALIEN-V" -> {}
-                    else -> {}
-                }
-                val extStorage = Environment.getExternalStorageDirectory()
                 minecraftDirectory = File(
                     StringBuilder().append(
                         if (version >= 30) Environment.getExternalStoragePublicDirectory(
@@ -241,7 +234,6 @@ class MainActivity : AppCompatActivity() {
         request.b(UpdateCallbacks(this, 0))
         request.d(UpdateCallbacks(this, 1))
 
-        val tag = AppUtils.tag
         val consentInformation = ConsentState.consentInformation
         val builder = ConsentRequestParameters.Builder()
         builder.a = false
@@ -345,7 +337,6 @@ class MainActivity : AppCompatActivity() {
 
         dialog.findViewById<Button>(R.id.tbYes).setOnClickListener(MainClickListener(this, 1))
         val adSlot = dialog.findViewById<RelativeLayout>(R.id.layAds2)
-        val tag = AppUtils.tag
 
         // Only the ADMOB provider fills layAds2 with a banner; for other providers the slot stays
         // empty.
@@ -466,7 +457,6 @@ class MainActivity : AppCompatActivity() {
             // Only one permission is requested, so the first result decides. If it is denied,
             // minecraftDirectory and appDirectory stay uninitialized.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                val extStorage = Environment.getExternalStorageDirectory()
                 val version = Build.VERSION.SDK_INT
                 minecraftDirectory = File(
                     StringBuilder().append(
