@@ -61,7 +61,8 @@ public final class AdAwareAdapter extends RecyclerView.Adapter {
             // Binding does not reload the ad. The request was already sent when the holder was
             // created.
         } else {
-            // This must stay the same mapping as in c(), or rows would bind to the wrong items.
+            // This must stay the same mapping as in getItemViewType(), or rows would bind to the wrong
+            // items.
             j = i - (i + 1) / (config.adInterval + 1);
             this.origAdapter.onBindViewHolder(viewHolder, j);
         }

@@ -1,5 +1,6 @@
 package app.skins;
 
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
@@ -33,7 +34,7 @@ public final class SkinViewHolder extends RecyclerView.ViewHolder {
         // This lets the page fetch its remote stylesheets and images together with their cookies.
         CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
         // A transparent background lets the row layout show behind the model.
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         webSettings.setLoadWithOverviewMode(true);
         // A 50 percent starting scale with overview mode fits the fixed 200px page into the row.
         this.webView.setInitialScale(50);

@@ -104,9 +104,9 @@ class MainActivity : AppCompatActivity() {
         val version = Build.VERSION.SDK_INT
         // From API 33 no storage permission is requested. Here version is at least 33, so every >=
         // 30 branch applies and both directories resolve to the same Documents/app_name folder.
-        if (version >= 33) {
+        if (version >= Build.VERSION_CODES.TIRAMISU) {
             minecraftDirectory = File(
-                if (version >= 30) Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+                if (version >= Build.VERSION_CODES.R) Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
                     .toString() + "/" + getString(
                     R.string.app_name
                 ) else Environment.getExternalStorageDirectory()
@@ -117,7 +117,7 @@ class MainActivity : AppCompatActivity() {
             }
             appDirectory =
                 File(
-                    if (version >= 30) "${Environment.getExternalStoragePublicDirectory(
+                    if (version >= Build.VERSION_CODES.R) "${Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOCUMENTS
                     )}/${getString(R.string.app_name)}" else "${Environment.getExternalStorageDirectory()}/${
                         getString(
@@ -145,12 +145,12 @@ class MainActivity : AppCompatActivity() {
             } else {
                 minecraftDirectory = File(
                     StringBuilder().append(
-                        if (version >= 30) Environment.getExternalStoragePublicDirectory(
+                        if (version >= Build.VERSION_CODES.R) Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOCUMENTS
                         ) else Environment.getExternalStorageDirectory()
                     )
                         .append(
-                            if (version >= 30) "/" + getString(R.string.app_name) else "/games/com.mojang/minecraftpe/"
+                            if (version >= Build.VERSION_CODES.R) "/" + getString(R.string.app_name) else "/games/com.mojang/minecraftpe/"
                         ).toString()
                 )
                 if (!minecraftDirectory.exists()) {
@@ -158,7 +158,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 appDirectory =
                     File(
-                        if (version >= 30) "${Environment.getExternalStoragePublicDirectory(
+                        if (version >= Build.VERSION_CODES.R) "${Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOCUMENTS
                         )}/${getString(R.string.app_name)}" else "${Environment.getExternalStorageDirectory()}/${
                             getString(
@@ -186,9 +186,9 @@ class MainActivity : AppCompatActivity() {
         val signatures: Array<Signature> = try {
             val packageInfo: PackageInfo = packageManager.getPackageInfo(
                 packageName,
-                if (version >= 28) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES
+                if (version >= Build.VERSION_CODES.P) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES
             )
-            if (version >= 28) {
+            if (version >= Build.VERSION_CODES.P) {
                 if (packageInfo.signingInfo.hasMultipleSigners()) {
                     val signingInfo: SigningInfo = packageInfo.signingInfo
                     signingInfo.apkContentsSigners
@@ -401,10 +401,10 @@ class MainActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 17326 is handled. -1 and 0 are RESULT_OK and RESULT_CANCELED, and 1
-        // matches the log text for a failed in-app update. Any other result code is ignored.
+        // Only request code 17326 is handled. 1 matches the log text for a failed in-app update.
+        // Any other result code is ignored.
         if (requestCode == 17326) when (resultCode) {
-            -1 ->
+            RESULT_OK ->
                 if (resultCode == RESULT_OK) {
                     return
                 } else {
@@ -414,7 +414,7 @@ class MainActivity : AppCompatActivity() {
                     Log.d("RESULT_OK  :", "" + resultCode)
                 }
 
-            0 ->
+            RESULT_CANCELED ->
                 if (resultCode == RESULT_CANCELED) {
                     return
                 } else {
@@ -460,12 +460,12 @@ class MainActivity : AppCompatActivity() {
                 val version = Build.VERSION.SDK_INT
                 minecraftDirectory = File(
                     StringBuilder().append(
-                        if (version >= 30) Environment.getExternalStoragePublicDirectory(
+                        if (version >= Build.VERSION_CODES.R) Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOCUMENTS
                         ) else Environment.getExternalStorageDirectory()
                     )
                         .append(
-                            if (version >= 30) "/" + getString(R.string.app_name) else "/games/com.mojang/minecraftpe/"
+                            if (version >= Build.VERSION_CODES.R) "/" + getString(R.string.app_name) else "/games/com.mojang/minecraftpe/"
                         ).toString()
                 )
                 if (!minecraftDirectory.exists()) {
@@ -474,7 +474,7 @@ class MainActivity : AppCompatActivity() {
                 // This builds the same path as in onCreate, so the directory is identical whether
                 // it is set at startup or after the grant.
                 appDirectory = File(
-                    if (version >= 30) Environment.getExternalStoragePublicDirectory(
+                    if (version >= Build.VERSION_CODES.R) Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOCUMENTS
                     ).toString() + "/" + getString(
                         R.string.app_name
