@@ -1,8 +1,8 @@
 package home;
 
-import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.norvetor.skindetrolerotutos.MainActivity;
 
 /**
@@ -17,7 +17,7 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
 
     @Override
     public void onStateUpdate(InstallState state) {
-        if (state.installStatus() == AppUpdateInfo.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
         }
     }

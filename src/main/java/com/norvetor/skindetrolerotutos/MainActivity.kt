@@ -53,8 +53,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.review.zzd
-import com.google.android.play.core.review.zzi
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.ump.ConsentRequestParameters
 
 import consent.ConsentFailureListener
@@ -89,7 +89,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var tabTitles:Array<String>
     lateinit var tabColors:IntArray
     lateinit var appUpdateManager: AppUpdateManager
-    lateinit var reviewManager: zzd
+    lateinit var reviewManager: ReviewManager
     val updateListener = UpdateStateListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -221,18 +221,18 @@ class MainActivity : AppCompatActivity() {
             Log.e("Signature", hash)
         }
 
-        appUpdateManager = AppUpdateManagerFactory.a(this)
+        appUpdateManager = AppUpdateManagerFactory.create(this)
 
-        appUpdateManager.c(updateListener)
-        appUpdateManager.b().g(UpdateCallbacks(this, 2))
+        appUpdateManager.registerListener(updateListener)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(UpdateCallbacks(this, 2))
 
         // Falls back to the activity itself if applicationContext is null.
         val context: Context = applicationContext ?: this
-        reviewManager = zzd(zzi(context))
+        reviewManager = ReviewManagerFactory.create(context)
 
-        val request = reviewManager.b()
-        request.b(UpdateCallbacks(this, 0))
-        request.d(UpdateCallbacks(this, 1))
+        val request = reviewManager.requestReviewFlow()
+        request.addOnCompleteListener(UpdateCallbacks(this, 0))
+        request.addOnFailureListener(UpdateCallbacks(this, 1))
 
         val consentInformation = ConsentState.consentInformation
         val builder = ConsentRequestParameters.Builder()

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -25,17 +27,25 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.internal.client.zzej;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,9 +62,31 @@ import config.AdConfig;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
 
-    @After
-    public void noUpdate() {
-        AppUpdateManager.nextInfo = new AppUpdateInfo(AppUpdateInfo.UPDATE_NOT_AVAILABLE, AppUpdateInfo.UNKNOWN);
+    /** Hands the app the Play libraries' own fakes, as on a device whose Play Store has an update. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class PlayStoreUpdates {
+        static FakeAppUpdateManager updates;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return updates;
+        }
+    }
+
+    @Implements(ReviewManagerFactory.class)
+    public static class PlayStoreReviews {
+        static int launches;
+
+        @Implementation
+        protected static ReviewManager create(Context context) {
+            return new FakeReviewManager(context) {
+                @Override
+                public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
+                    launches++;
+                    return super.launchReviewFlow(activity, info);
+                }
+            };
+        }
     }
 
     private static int iconColor(TabLayout tabs, int tab) {
@@ -83,29 +115,30 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = PlayStoreUpdates.class)
     public void availableUpdateStartsFlexibleFlowAndDownloadedOneOffersRestart() {
-        AppUpdateManager.nextInfo = new AppUpdateInfo(AppUpdateInfo.UPDATE_AVAILABLE, AppUpdateInfo.UNKNOWN);
-        MainActivity activity = start();
-        assertEquals(17326, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-
-        activity.appUpdateManager.publish(AppUpdateInfo.DOWNLOADED);
+        FakeAppUpdateManager updates = PlayStoreUpdates.updates = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        updates.setUpdateAvailable(2);
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        View restart = activity.findViewById(com.google.android.material.R.id.snackbar_action);
-        assertEquals("RESTART", ((TextView) restart).getText().toString());
-        restart.performClick();
-        assertTrue(activity.appUpdateManager.completed);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(updates.isConfirmationDialogVisible());
 
-        AppUpdateManager.nextInfo = new AppUpdateInfo(AppUpdateInfo.UPDATE_NOT_AVAILABLE, AppUpdateInfo.DOWNLOADED);
+        updates.userAcceptsUpdate();
+        updates.downloadStarts();
+        MainActivity before = rotated.get();
+        rotated.recreate();
+        updates.downloadCompletes();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(before.findViewById(com.google.android.material.R.id.snackbar_action));
+        View restart = rotated.get().findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals("RESTART", ((TextView) restart).getText().toString());
+
         MainActivity downloaded = start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("An update has just been downloaded.",
                 ((TextView) downloaded.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
-
-        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
-        AppUpdateManager before = rotated.get().appUpdateManager;
-        rotated.recreate();
-        assertTrue(before.listeners.isEmpty());
+        restart.performClick();
+        assertTrue(updates.isInstallSplashScreenVisible());
     }
 
     @Test
@@ -119,8 +152,18 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = PlayStoreReviews.class)
     public void reviewFlowIsRequestedAndLaunched() {
-        assertEquals(1, start().reviewManager.launches);
+        PlayStoreReviews.launches = 0;
+        start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, PlayStoreReviews.launches);
+    }
+
+    @Test
+    public void withoutThePlayStoreTheReviewRequestFailureIsLogged() throws Exception {
+        start();
+        await(() -> logged("Review request failed"));
     }
 
     @Test
