@@ -54,9 +54,8 @@ public final class SkinResponseHandler implements SearchView.OnQueryTextListener
                     this.fragment.skinList.add(new SkinItem(name, imageUrl));
                 }
             }
-            final RecentSkinsFragment skinsFragment = this.fragment;
-            final SkinListAdapter adapter = skinsFragment.adapter = new SkinListAdapter(skinsFragment.skinList, skinsFragment.getContext());
-            skinsFragment.recyclerView.setAdapter(adapter);
+            this.fragment.adapter = new SkinListAdapter(this.fragment.skinList, this.fragment.getContext());
+            this.fragment.recyclerView.setAdapter(this.fragment.adapter);
 
             // Ads are added only when the flag is exactly "1". The plain adapter is set first,
             // then replaced by the wrapper.
